@@ -1,0 +1,54 @@
+package com.fenrelin.nicegifs;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import com.fenrelin.nicegifs.databeans.TopicCommentInfo;
+import com.fenrelin.nicegifs.network.utils.SharePreferenceHelper;
+
+import java.util.List;
+
+final class CommentHandler extends Handler {
+
+	final CommentActivity activity;
+
+	CommentHandler(CommentActivity commentActivity) {
+		activity = commentActivity;
+	}
+
+	@Override
+	public final void handleMessage(Message message) {
+		super.handleMessage(message);
+		switch (message.what) {
+		// An empty fetch keeps the current list instead of clearing it.
+		case 61504:
+			List<TopicCommentInfo> topicCommentInfo = activity.requestCenter
+					.getTopicCommentInfo();
+			if (topicCommentInfo.size() > 0) {
+				activity.comments.clear();
+				activity.comments.addAll(topicCommentInfo);
+				activity.commentAdapter.notifyDataSetChanged();
+			}
+			break;
+		// A posted comment: update the count, append it, broadcast the change and record the tid.
+		case 61520:
+			activity.requestCenter.updateCommentNum(activity.tid);
+			activity.comments.add(activity.pendingComment);
+			activity.commentAdapter.notifyDataSetChanged();
+			
+			Toast.makeText(activity, R.string.comment_success,
+					Toast.LENGTH_SHORT).show();
+			
+			Intent localIntent = new Intent("com.fenrelin.nicegifs.userop.change");
+			localIntent.putExtra("tid_value", activity.tid);
+			activity.sendBroadcast(localIntent);
+
+			SharePreferenceHelper.getInstance().addTID(activity.tid);
+			// Saving is posted so it runs after this message finishes.
+			post(new SaveTidsRunnable(this));
+			break;
+		}
+	}
+}

@@ -1,0 +1,43 @@
+package com.fenrelin.nicegifs;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.fenrelin.nicegifs.network.NetworkRequestCenter;
+
+final class PicEditHandler extends Handler {
+	
+	final PicEditActivity activity;
+
+	PicEditHandler(PicEditActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void handleMessage(Message msg) {
+		super.handleMessage(msg);
+		switch (msg.what) {
+		case 2353:
+			int centerX = msg.arg1;
+			int centerY = msg.arg2;
+			activity.fitPreview(centerX, centerY);
+			break;
+		// Shows the generated image and enables share and save again. A null path leaves both
+		// disabled.
+		case 61584:
+			String generatePicPath = NetworkRequestCenter.getInstance().getEditPath();
+			if (generatePicPath != null) {
+				activity.imageLoader.a(generatePicPath, activity.gifView, activity.displayOptions, activity.loadCallback);
+				activity.shareButton.setEnabled(true);
+				activity.saveButton.setEnabled(true);
+			}
+			break;
+		case 123:
+			// Only arg1 == 1 calls setShare, for the current tid.
+			if (msg.arg1 == 1) {
+				activity.networkCenter.setShare(activity, activity.handler, activity.tid, 1);
+			}
+			break;
+		}
+	}
+}

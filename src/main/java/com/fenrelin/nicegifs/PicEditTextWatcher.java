@@ -1,0 +1,37 @@
+package com.fenrelin.nicegifs;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+final class PicEditTextWatcher implements TextWatcher {
+	
+	final PicEditActivity activity;
+
+	PicEditTextWatcher(PicEditActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void afterTextChanged(Editable s) {
+		// Any edit disables share and save until message 61584 enables them again.
+		activity.shareButton.setEnabled(false);
+		activity.saveButton.setEnabled(false);
+	}
+
+	@Override
+	public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+		// When the box is empty before the change, the original GIF is reloaded unless it is
+		// already showing.
+		if (TextUtils.isEmpty(activity.textInput.getText().toString())) {
+			if (!activity.gifView.isShowing(activity.picInfo.getGifPath(activity.rootUrl))) {
+				activity.imageLoader.a(activity.picInfo.getGifPath(activity.rootUrl), activity.gifView, activity.displayOptions, activity.loadCallback);
+			}
+		}
+	}
+
+	@Override
+	public final void onTextChanged(CharSequence s, int start, int before, int count) {
+		activity.dragText.setText(activity.textInput.getText().toString());
+	}
+}

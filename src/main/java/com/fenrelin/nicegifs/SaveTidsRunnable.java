@@ -1,0 +1,20 @@
+package com.fenrelin.nicegifs;
+
+import com.fenrelin.nicegifs.network.utils.SharePreferenceHelper;
+
+/**
+ * Persists the tids recorded through SharePreferenceHelper.addTID.
+ */
+final class SaveTidsRunnable implements Runnable {
+
+	final CommentHandler commentHandler;
+
+	SaveTidsRunnable(CommentHandler commentHandler1) {
+		commentHandler = commentHandler1;
+	}
+
+	@Override
+	public final void run() {
+		SharePreferenceHelper.getInstance().saveTIDS();
+	}
+}

@@ -1,0 +1,104 @@
+package com.fenrelin.nicegifs.adapter;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.a.a.c.d_2;
+import com.a.a.c.e_2;
+import com.a.a.c.f_2;
+import com.fenrelin.nicegifs.R;
+import com.fenrelin.nicegifs.databeans.PicInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Binds a flat list of PicInfo to rows with a title, a share count and an image.
+ */
+public final class PicInfoAdapter extends BaseAdapter {
+
+	private String shareLabel;
+	private String picPath;
+	private LayoutInflater inflater;
+	private f_2 imageLoader = f_2
+			.a();
+	private d_2 displayOptions;
+	private ArrayList<PicInfo> picList;
+
+	public PicInfoAdapter(Context context, int resource, List<PicInfo> picList,
+			String subDir) {
+		inflater = LayoutInflater.from(context);
+		// The caller must pass an ArrayList; any other List type throws ClassCastException here.
+		// The list is kept by reference, so later changes show after notifyDataSetChanged.
+		this.picList = (ArrayList<PicInfo>) picList;
+		this.picPath = subDir;
+
+		displayOptions = new e_2()
+				.b(true).c(true).a(R.drawable.ic_stub)
+				.b(R.drawable.ic_stub).c(R.drawable.ic_stub)
+				.a(true)
+				.a(new com.a.a.c.c.c())
+				.a(com.a.a.c.a.e.EXACTLY_STRETCHED)
+				.a(Bitmap.Config.RGB_565)
+				.a();
+
+		// Read once here so each bind only appends the number. For example, the label followed by
+		// 12 shares shows as the label with "12" after it.
+		shareLabel = context.getResources().getString(R.string.share_label);
+
+	}
+
+	@Override
+	public int getCount() {
+		return picList.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return picList.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	/**
+	 * A recycled convertView already carries its holder in the tag, so the lookups only run for
+	 * new rows. Every field is set on each bind, so no value from a previous row stays.
+	 */
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		final PicInfo picInfo = picList.get(position);
+		PicInfoViewHolder hodler = null;
+		if (convertView == null) {
+			convertView = inflater.inflate(R.layout.pic_info_item, parent,
+					false);
+			hodler = new PicInfoViewHolder();
+			hodler.titleView = ((TextView) convertView
+					.findViewById(R.id.gif_title_view));
+			hodler.shareCountView = ((TextView) convertView
+					.findViewById(R.id.share_count_view));
+			hodler.image = ((ImageView) convertView.findViewById(R.id.gif_view));
+			convertView.setTag(hodler);
+		} else {
+			hodler = (PicInfoViewHolder) convertView.getTag();
+		}
+
+		imageLoader.a(picInfo.getFilePath(picPath),
+				hodler.image, displayOptions, null);
+
+		hodler.shareCountView.setText(new StringBuilder(shareLabel).append(picInfo
+				.getShareNum()).toString());
+		hodler.titleView.setText(picInfo.getPicTitle());
+
+		return convertView;
+	}
+
+}
