@@ -19,7 +19,7 @@ final class ClassificationHandler extends Handler {
 		super.handleMessage(message);
 		switch (message.what) {
 		case 61472:
-			activity.onCategoryDataReady();
+			ClassificationActivity.showPicGrid(activity);
 			break;
 		}
 	}

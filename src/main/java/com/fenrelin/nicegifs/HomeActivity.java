@@ -9,7 +9,6 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.cl;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ListView;
@@ -34,7 +33,7 @@ import java.util.Iterator;
  * Home screen. A banner pager sits in the list header and advances on handler message 1. Grouped
  * picture lists fill the rest.
  */
-public class HomeActivity extends Activity implements cl, OnPicItemActionListener, PagerListener
+public class HomeActivity extends Activity implements ViewPager.OnPageChangeListener, OnPicItemActionListener, PagerListener
 {
 	private ViewPager bannerPager;
 	private PicPagerAdapter bannerAdapter;
@@ -77,7 +76,7 @@ public class HomeActivity extends Activity implements cl, OnPicItemActionListene
 			// it.
 			int i = dotsView.getCurrent();
 			PicInfo info = pics.get(i);
-			bannerPager.a(i, true);
+			bannerPager.setCurrentItem(i, true);
 			titleView.setText(info.getPicTitle());
 		}
 	}
@@ -85,7 +84,7 @@ public class HomeActivity extends Activity implements cl, OnPicItemActionListene
 	static void startTidyThread(HomeActivity activity)
 	{
 		// Each call starts a new thread.
-		new TidyThread(activity, "tidy").start();
+		new CacheCleanThread(activity, "tidy").start();
 	}
 
 	/**
@@ -112,7 +111,7 @@ public class HomeActivity extends Activity implements cl, OnPicItemActionListene
 	}
 
 	@Override
-	public final void a(int position)
+	public final void onPageSelected(int position)
 	{
 		// Page-selected callback. It keeps the dots in step with the pager before the title is
 		// updated.
@@ -121,7 +120,7 @@ public class HomeActivity extends Activity implements cl, OnPicItemActionListene
 	}
 
 	@Override
-	public final void a(int arg0, float arg1, int arg2)
+	public final void onPageScrolled(int arg0, float arg1, int arg2)
 	{
 	}
 
@@ -145,7 +144,7 @@ public class HomeActivity extends Activity implements cl, OnPicItemActionListene
 	}
 
 	@Override
-	public final void b(int arg0)
+	public final void onPageScrollStateChanged(int arg0)
 	{
 	}
 
@@ -204,8 +203,8 @@ public class HomeActivity extends Activity implements cl, OnPicItemActionListene
 		pics = (ArrayList<PicInfo>) requestCenter.getHomePageHotPicList();
 		bannerAdapter = new PicPagerAdapter(this, pics, picRootUrl);
 		bannerAdapter.setListener(this);
-		bannerPager.a(this);
-		bannerPager.a(bannerAdapter);
+		bannerPager.setOnPageChangeListener(this);
+		bannerPager.setAdapter(bannerAdapter);
 		// The dot count is fixed from the hot list size at creation.
 		dotsView.setCount(pics.size());
 		dotsView.setCurrent(0);

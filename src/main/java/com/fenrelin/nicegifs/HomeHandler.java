@@ -25,14 +25,14 @@ final class HomeHandler extends Handler {
 			sendEmptyMessageDelayed(1, 5000L);
 			break;
 		case 2:
-			HomeActivity.refreshData(activity);
+			HomeActivity.startTidyThread(activity);
 			break;
 		case 3:
 			int tidValue = msg.arg1;
-			PicInfo info = HomeActivity.getPicInfo(activity, tidValue);
+			PicInfo info = HomeActivity.findPicByTid(activity, tidValue);
 			// An unknown tid or an unset adapter leaves the list unchanged.
 			if (info != null && activity.listAdapter != null) {
-				activity.listAdapter.updateItem(info);
+				activity.listAdapter.updateCounts(info);
 				activity.listAdapter.notifyDataSetChanged();
 			}
 			break;

@@ -166,6 +166,7 @@ public class PicEditActivity extends Activity implements View.OnClickListener, A
 				break;
 			}
 			String path = AppUtils.getLoadingGifPath();
+			gifView.setGifPath("file://" + path);
 			imageLoader.a("file://" + path, gifView, displayOptions, imageLoadingListener);
 			// displayWidth and displayHeight stay 0 until fitPreview has run. This guard keeps the
 			// divisions below from dividing by zero. Without a fit no request goes out, but the
@@ -329,10 +330,11 @@ public class PicEditActivity extends Activity implements View.OnClickListener, A
 		View backBtn = findViewById(R.id.title_left_btn);
 		backBtn.setOnClickListener(new PicEditBackListener(this));
 		
-		CoverActivity.setPopupView(this, findViewById(R.id.popup_window), false);
+		CoverActivity.setCoverLayout(this, findViewById(R.id.popup_window), false);
 		
 		gifView = (MyGifImageView) findViewById(R.id.gif_view);
 		gifView.setSizeListener(this);
+		gifView.setGifPath(picInfo.getGifPath(rootUrl));
 		imageLoader.a(picInfo.getGifPath(rootUrl), gifView, displayOptions, imageLoadingListener);
 		
 		// configure buttons

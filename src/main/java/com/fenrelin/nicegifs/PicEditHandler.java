@@ -27,7 +27,8 @@ final class PicEditHandler extends Handler {
 		case 61584:
 			String generatePicPath = NetworkRequestCenter.getInstance().getEditPath();
 			if (generatePicPath != null) {
-				activity.imageLoader.a(generatePicPath, activity.gifView, activity.displayOptions, activity.loadCallback);
+				activity.gifView.setGifPath(generatePicPath);
+				activity.imageLoader.a(generatePicPath, activity.gifView, activity.displayOptions, activity.imageLoadingListener);
 				activity.shareButton.setEnabled(true);
 				activity.saveButton.setEnabled(true);
 			}

@@ -24,8 +24,9 @@ final class PicEditTextWatcher implements TextWatcher {
 		// When the box is empty before the change, the original GIF is reloaded unless it is
 		// already showing.
 		if (TextUtils.isEmpty(activity.textInput.getText().toString())) {
-			if (!activity.gifView.isShowing(activity.picInfo.getGifPath(activity.rootUrl))) {
-				activity.imageLoader.a(activity.picInfo.getGifPath(activity.rootUrl), activity.gifView, activity.displayOptions, activity.loadCallback);
+			if (!activity.gifView.isCurrentPath(activity.picInfo.getGifPath(activity.rootUrl))) {
+				activity.gifView.setGifPath(activity.picInfo.getGifPath(activity.rootUrl));
+				activity.imageLoader.a(activity.picInfo.getGifPath(activity.rootUrl), activity.gifView, activity.displayOptions, activity.imageLoadingListener);
 			}
 		}
 	}

@@ -226,7 +226,7 @@ public class PicGalleryActivity extends Activity implements View.OnClickListener
 		View editBtn = findViewById(R.id.btn_edit);
 		editBtn.setOnClickListener(this);
 		
-		CoverActivity.setPopupView(this, findViewById(R.id.popup_window), true);
+		CoverActivity.setCoverLayout(this, findViewById(R.id.popup_window), true);
 		
 		// Selects the picture whose tid came in the intent.
 		showCurrentPic();

@@ -1,0 +1,23 @@
+package pl.droidsonroids.gif;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+/**
+ * Stand-in for the GIF library's view: a plain ImageView that shows a GifDrawable.
+ */
+public class GifImageView extends ImageView {
+
+	public GifImageView(Context context) {
+		super(context);
+	}
+
+	public GifImageView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public GifImageView(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+	}
+}
