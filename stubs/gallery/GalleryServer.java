@@ -76,6 +76,14 @@ public final class GalleryServer {
 		running = gallery;
 	}
 
+	/** Stops the server; the next start begins again from gallery.json. */
+	public static synchronized void stop() {
+		if (running != null) {
+			running.server.stop(0);
+			running = null;
+		}
+	}
+
 	private GalleryServer() throws IOException {
 		InputStream in = GalleryServer.class.getResourceAsStream("gallery.json");
 		data = gson.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), JsonObject.class);

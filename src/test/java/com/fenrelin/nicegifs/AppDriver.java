@@ -31,6 +31,7 @@ import java.util.function.BooleanSupplier;
 public abstract class AppDriver {
 
 	protected CoverActivity cover;
+	protected ActivityController<HomeActivity> homeController;
 
 	@Before
 	public void startServerAndStorage() throws Exception {
@@ -69,16 +70,20 @@ public abstract class AppDriver {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
 	}
 
+	public static <T extends Activity> T follow(Activity from) throws Exception {
+		return AppDriver.<T>open(from).get();
+	}
+
 	/** Starts the activity that from asked for last, resolved from the manifest. */
 	@SuppressWarnings("unchecked")
-	public static <T extends Activity> T follow(Activity from) throws Exception {
+	public static <T extends Activity> ActivityController<T> open(Activity from) throws Exception {
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		assertNotNull("no activity started", intent);
 		ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager()
 				.resolveActivity(intent, 0);
 		assertNotNull("not in the manifest: " + intent, info);
 		Class<T> type = (Class<T>) Class.forName(info.activityInfo.name);
-		return Robolectric.buildActivity(type, intent).setup().get();
+		return Robolectric.buildActivity(type, intent).setup();
 	}
 
 	/** The launcher's start: the cover, its reply from the server, then the home screen. */
@@ -89,6 +94,7 @@ public abstract class AppDriver {
 		// Message 1 goes once the home data has come (message 61456).
 		idleUntil(() -> !cover.handler.hasMessages(1));
 		idleFor(2000);
-		return follow(cover);
+		homeController = open(cover);
+		return homeController.get();
 	}
 }
