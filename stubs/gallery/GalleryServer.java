@@ -48,6 +48,7 @@ public final class GalleryServer {
 	private final Map<Integer, JsonObject> pictures = new LinkedHashMap<Integer, JsonObject>();
 	private final Map<Integer, List<JsonObject>> comments = new HashMap<Integer, List<JsonObject>>();
 	private final Map<String, byte[]> edits = new HashMap<String, byte[]>();
+	private final long started = System.currentTimeMillis();
 	private HttpServer server;
 
 	private static GalleryServer running;
@@ -184,7 +185,8 @@ public final class GalleryServer {
 					send(exchange, 404, "text/plain", new byte[0]);
 					return;
 				}
-				String fileName = (edits.size() + 1) + ".gif";
+				// Named apart from the edits of earlier runs, which clients may still hold.
+				String fileName = started + "-" + (edits.size() + 1) + ".gif";
 				edits.put(fileName, renderEdit(picture, request));
 				JsonObject newPic = new JsonObject();
 				newPic.addProperty("FPath", "edit");

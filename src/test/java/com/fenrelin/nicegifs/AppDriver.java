@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Environment;
 import android.os.Looper;
+import android.widget.ListView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -32,6 +33,7 @@ public abstract class AppDriver {
 
 	protected CoverActivity cover;
 	protected ActivityController<HomeActivity> homeController;
+	protected HomeActivity home;
 
 	@Before
 	public void startServerAndStorage() throws Exception {
@@ -95,6 +97,16 @@ public abstract class AppDriver {
 		idleUntil(() -> !cover.handler.hasMessages(1));
 		idleFor(2000);
 		homeController = open(cover);
-		return homeController.get();
+		home = homeController.get();
+		return home;
+	}
+
+	/** Home, then the picture in slot 1 or 2 of a list row: the gallery on its group. */
+	public ActivityController<PicGalleryActivity> openGallery(int row, int slot) throws Exception {
+		startHome();
+		ListView list = (ListView) home.findViewById(R.id.home_list);
+		home.listAdapter.getView(row, null, list)
+				.findViewById(slot == 1 ? R.id.pic_view_1 : R.id.pic_view_2).performClick();
+		return open(home);
 	}
 }
