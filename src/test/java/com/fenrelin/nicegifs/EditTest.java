@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.Font;
 import java.awt.image.BufferedImage;
 import java.io.File;
 
@@ -157,6 +158,13 @@ public class EditTest extends AppDriver {
 		BufferedImage rendered = ImageIO.read(a_2.a(edit, editPath));
 		assertEquals(0xFFFF00, rendered.getRGB(x + 1, y + 1) & 0xFFFFFF);
 		assertEquals(0xE53935, rendered.getRGB(x - 4, y + 1) & 0xFFFFFF);
+		// Size 28 on a 240 px picture shown 320 px wide: scale 75, so 21 px on the picture.
+		int height = 0;
+		while ((rendered.getRGB(x + 1, y + height) & 0xFFFFFF) == 0xFFFF00) {
+			height++;
+		}
+		assertEquals(rendered.createGraphics().getFontMetrics(new Font(Font.SANS_SERIF, Font.BOLD,
+				28 * (240 * 100 / edit.gifView.getWidth()) / 100)).getHeight(), height);
 
 		int shares = UserOpsTest.serverPic(edit, 1, edit.tid).getShareNum();
 		edit.findViewById(R.id.btn_share_edit).performClick();
