@@ -18,7 +18,7 @@ public final class NpHttp2 {
     private HttpURLConnection connection;
 
     /**
-     * A reply code other than 200 throws IOException from getInputStream, so the caller retries.
+     * A reply code of 400 or more throws IOException from getInputStream, so the caller retries.
      */
     public NpHttpResponse post(Context context, String url, byte[] body) throws IOException {
         connection = (HttpURLConnection) new URL(url).openConnection();
