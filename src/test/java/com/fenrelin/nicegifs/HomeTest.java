@@ -38,6 +38,8 @@ public class HomeTest extends AppDriver {
 		assertEquals(hot.size(), pager.getAdapter().getCount());
 		assertEquals(hot.get(0).getPicTitle(), title.getText().toString());
 
+		// The timer runs again once the first pages have loaded.
+		idleUntil(() -> home.handler.hasMessages(1));
 		idleFor(5000);
 		int current = home.dotsView.getCurrent();
 		assertNotEquals(0, current);
