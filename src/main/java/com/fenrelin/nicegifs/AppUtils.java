@@ -127,20 +127,29 @@ public final class AppUtils {
 			// An existing target is never overwritten; the call just returns.
 			if (!file.exists()) {
 				InputStream inputStream = new FileInputStream(fromPath);
-				FileOutputStream outputStream = new FileOutputStream(toPath);
-				// byteread only feeds the progress print.
-				byte[] buf = new byte[1444];
-				int len;
-				while ((len = inputStream.read(buf)) != -1) {
-					byteread += len;
-					System.out.println(byteread);
-					outputStream.write(buf, 0, len);
+				FileOutputStream outputStream = null;
+				try {
+					outputStream = new FileOutputStream(toPath);
+					// byteread only feeds the progress print.
+					byte[] buf = new byte[1444];
+					int len;
+					while ((len = inputStream.read(buf)) != -1) {
+						byteread += len;
+						System.out.println(byteread);
+						outputStream.write(buf, 0, len);
+					}
+				} finally {
+					inputStream.close();
+					if (outputStream != null) {
+						outputStream.close();
+					}
 				}
-				inputStream.close();
 			}
 		} catch (Exception e) {
 			System.out.println("error!!!");
 			e.printStackTrace();
+			// A partly written target is removed, so a later call copies it again.
+			new File(toPath).delete();
 		}
 	}
 
@@ -245,12 +254,20 @@ public final class AppUtils {
 		if (!gifFile.exists()) {
 			try {
 				InputStream is = context.getResources().openRawResource(R.drawable.loading);
-				byte[] gifByteArr = readStream(is);
+				byte[] gifByteArr;
+				try {
+					gifByteArr = readStream(is);
+				} finally {
+					is.close();
+				}
 
 				FileOutputStream fos = new FileOutputStream(new File(getLoadingGifPath()));
-				fos.write(gifByteArr);
-				fos.flush();
-				fos.close();
+				try {
+					fos.write(gifByteArr);
+					fos.flush();
+				} finally {
+					fos.close();
+				}
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -275,9 +292,12 @@ public final class AppUtils {
 					try {
 						File file = new File(getIconPath());
 						FileOutputStream fos = new FileOutputStream(file);
-						fos.write(bos.toByteArray());
-						fos.flush();
-						fos.close();
+						try {
+							fos.write(bos.toByteArray());
+							fos.flush();
+						} finally {
+							fos.close();
+						}
 					} catch (Exception e) {
 						e.printStackTrace();
 					}

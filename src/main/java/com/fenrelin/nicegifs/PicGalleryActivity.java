@@ -169,7 +169,7 @@ public class PicGalleryActivity extends Activity implements View.OnClickListener
 		tid = intent.getIntExtra("tid_value", 0);
 		fromType = intent.getIntExtra("from_type_value", 0);
 		networkCenter = NetworkRequestCenter.getInstance();
-		// Any other from_type leaves picList and rootUrl null.
+		// Any other from_type leaves picList empty and rootUrl null.
 		switch (fromType) {
 		case 0: // hot list of the home page
 			picList = (ArrayList<PicInfo>) networkCenter
@@ -180,8 +180,8 @@ public class PicGalleryActivity extends Activity implements View.OnClickListener
 			int cid = this.cid;
 			ArrayList<CommonPicListInfo> comInfos = (ArrayList<CommonPicListInfo>) 
 					networkCenter.getHomePageCommonPicListInfo();
-			// Stays null when no entry matches cid.
-			picList = null;
+			// Stays empty when no entry matches cid.
+			picList = new ArrayList<PicInfo>();
 			Iterator<CommonPicListInfo> iterator = comInfos.iterator();
 			while (iterator.hasNext()) {
 				CommonPicListInfo commonPicListInfo = iterator.next();
@@ -200,6 +200,7 @@ public class PicGalleryActivity extends Activity implements View.OnClickListener
 			rootUrl = networkCenter.getClassifyRootUrl();
 			break;
 		default:
+			picList = new ArrayList<PicInfo>();
 			break;
 		}
 		

@@ -16,6 +16,7 @@ import com.fenrelin.nicegifs.network.NetworkRequestCenter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -78,6 +79,14 @@ public class BrowseTest extends AppDriver {
 
 		gallery.findViewById(R.id.title_left_btn).performClick();
 		assertTrue(gallery.isFinishing());
+
+		// A cid that no home group has, or an unknown from_type, opens an empty gallery.
+		for (Intent none : new Intent[] { new Intent().putExtra("from_type_value", 1)
+				.putExtra("cid_value", -1), new Intent().putExtra("from_type_value", 3) }) {
+			PicGalleryActivity empty = Robolectric.buildActivity(PicGalleryActivity.class, none)
+					.setup().get();
+			assertEquals(0, ((Gallery) empty.findViewById(R.id.gallery_pics)).getCount());
+		}
 	}
 
 	static String text(android.app.Activity activity, int id) {

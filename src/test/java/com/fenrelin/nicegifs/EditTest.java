@@ -30,6 +30,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.Font;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
 
@@ -181,5 +183,13 @@ public class EditTest extends AppDriver {
 		new File(camera, name).delete();
 		edit.findViewById(R.id.btn_collect).performClick();
 		assertTrue(new File(camera, name).length() > 0);
+		// The copy leaves no file open on the saved GIF.
+		String saved = new File(camera, name).getCanonicalPath();
+		for (File fd : new File("/proc/self/fd").listFiles()) {
+			try {
+				assertFalse(saved.equals(Files.readSymbolicLink(fd.toPath()).toString()));
+			} catch (IOException closedMeanwhile) {
+			}
+		}
 	}
 }

@@ -41,5 +41,7 @@ public class RulesTest {
 		assertEquals("http://www.gallery.example/pics", info.getPublicUrl());
 		info.setPublicUrl("http://a");
 		assertEquals("http://a", info.getPublicUrl());
+		info.setPublicUrl("https://a");
+		assertEquals("https://a", info.getPublicUrl());
 	}
 }

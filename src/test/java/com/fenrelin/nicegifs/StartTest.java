@@ -62,16 +62,26 @@ public class StartTest extends AppDriver {
 			request.setResponseType(NetworkRequestCenter.NETWORK_DONE_ON_GET_HOME_DATA);
 			request.setUrl("http://www.gallery.example:8080/mobile/GetMPHomePageInfo.do?");
 			Message[] reply = new Message[1];
-			Requester.request(new Handler(Looper.getMainLooper()) {
+			Handler replies = new Handler(Looper.getMainLooper()) {
 				@Override
 				public void handleMessage(Message msg) {
 					reply[0] = Message.obtain(msg);
 				}
-			}, request);
+			};
+			Requester.request(replies, request);
 			idleUntil(() -> reply[0] != null);
 			assertNull(request.getResponse());
 			center.handleMessage(reply[0]);
 			assertEquals(hot, center.getHomePageHotPicList().size());
+
+			// With no retry count set, one failed try is still answered.
+			GetHomeDataRequest once = new GetHomeDataRequest();
+			once.setClazz(GetHomeDataResponse.class);
+			once.setUrl(request.getUrl());
+			reply[0] = null;
+			Requester.request(replies, once);
+			idleUntil(() -> reply[0] != null);
+			assertNull(once.getResponse());
 		} finally {
 			GalleryServer.start();
 		}

@@ -12,7 +12,7 @@ public class PublicRootInfo {
     }
 
     public String getPublicUrl() {
-        if (PublicUrl != null && !PublicUrl.startsWith("http://"))
+        if (PublicUrl != null && !PublicUrl.startsWith("http://") && !PublicUrl.startsWith("https://"))
             PublicUrl = "http://" + PublicUrl;
         return PublicUrl;
     }

@@ -60,11 +60,11 @@ public class Requester {
         public void work() {
             int i = 0;
             // Stops at the first attempt that parses to a non-null object, or once the attempt
-            // count reaches getRetryTimes().
+            // count reaches getRetryTimes(); a count of 0 or less allows one attempt.
             while (true) {
                 Object obj = post(i);
                 i++;
-                if (obj != null || i == request.getRetryTimes()) {
+                if (obj != null || i >= request.getRetryTimes()) {
                     break;
                 }
                 try {
