@@ -51,8 +51,8 @@ public class CoverActivity extends Activity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_cover);
 
-		// Whole seconds, not milliseconds.
-		startTime = System.currentTimeMillis() / 1000;
+		// Milliseconds, as the cover's 2000 ms budget counts them.
+		startTime = System.currentTimeMillis();
 
 		NetworkRequestCenter.getInstance().getHomeDatas(this, handler, 1, 0,
 						AppUtils.getDeviceId(this), AppUtils.getVersionName(this));

@@ -22,7 +22,7 @@ final class CoverHandler extends Handler {
 		switch (msg.what) {
 		case 61456:
 			long currentTimeMillis = System.currentTimeMillis();
-			long baseTime = currentTimeMillis / 1000 - activity.startTime;
+			long baseTime = currentTimeMillis - activity.startTime;
 			long delay = 2000L - baseTime;
 			activity.handler.postDelayed(new CoverJumpTask(this), ((delay > 0) ? delay : 0));
 			// Cancels a pending storage-error message so it can't close the screen after the jump

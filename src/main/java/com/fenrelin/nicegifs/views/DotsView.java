@@ -52,7 +52,7 @@ public class DotsView extends View {
 		// 15.
 		dotY = (bottomPadding - unselectedBitmap.getHeight()) >> 1;
 
-		startX = screenWidth - dotSpacing - unselectedBitmap.getHeight();
+		startX = screenWidth - dotSpacing - unselectedBitmap.getWidth();
 
 		dotWidth = unselectedBitmap.getWidth();
 	}

@@ -92,9 +92,15 @@ public class MyGifImageView extends GifImageView {
 				} catch (Exception e1) {
 					e1.printStackTrace();
 				}
-				// If decoding fails the drawable is null, which clears the image; the size
-				// callback is skipped.
-				setImageDrawable(pGifDrawable);
+				// If decoding fails the given bitmap is shown and its size reported instead.
+				if (pGifDrawable != null) {
+					setImageDrawable(pGifDrawable);
+				} else {
+					if (null != bitmap && null != sizeListener) {
+						sizeListener.onSizeChanged(bitmap.getWidth(), bitmap.getHeight());
+					}
+					super.setImageBitmap(bitmap);
+				}
 			}
 		} else {
 			if (null != bitmap && null != sizeListener) {
