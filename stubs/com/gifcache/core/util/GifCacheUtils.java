@@ -2,7 +2,8 @@ package com.gifcache.core.util;
 
 import android.content.Context;
 
-import com.a.a.a.a_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.utils.DiskCacheUtils;
 
 import java.io.File;
 
@@ -12,13 +13,16 @@ import java.io.File;
 public class GifCacheUtils {
 
 	public static boolean isGif(String path) {
-		return a_2.b(path);
+		return path != null && path.toLowerCase().endsWith(".gif");
 	}
 
 	/**
 	 * The cached file of path, or null when nothing is cached.
 	 */
 	public static File getCacheFile(Context context, String path) {
-		return a_2.a(context, path);
+		if (path == null || !ImageLoader.getInstance().isInited()) {
+			return null;
+		}
+		return DiskCacheUtils.findInCache(path, ImageLoader.getInstance().getDiskCache());
 	}
 }

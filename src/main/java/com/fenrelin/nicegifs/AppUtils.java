@@ -13,6 +13,8 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.widget.TextView;
 
+import com.gifcache.core.util.GifCacheUtils;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -37,7 +39,7 @@ public final class AppUtils {
 	 */
 	public static Point getImageSize(Context context, final String url) {
 		// A null url or a null file both return null, and nothing is decoded then.
-		File file = com.a.a.a.a_2.a(context, url);
+		File file = GifCacheUtils.getCacheFile(context, url);
 		if (url == null || file == null) {
 			return null;
 		}

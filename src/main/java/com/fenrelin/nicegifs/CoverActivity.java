@@ -7,9 +7,15 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.a.a.c.d_2;
-import com.a.a.c.f_2;
-import com.a.a.c.g_2;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.umeng.analytics.MobclickAgent;
 import com.fenrelin.nicegifs.network.NetworkRequestCenter;
 
@@ -60,24 +66,24 @@ public class CoverActivity extends Activity
 		// is still in front.
 		handler.sendEmptyMessageDelayed(1, 10000);
 		MobclickAgent.updateOnlineConfig(this);
-		if (!f_2.a().b())
+		if (!ImageLoader.getInstance().isInited())
 		{
 			// Configure the image loader once, with its disk cache under "nicegifs/Cache"
-			File cacheDir = com.a.a.d.g.a(this, "nicegifs/Cache");
-			g_2 configuration = new com.a.a.c.h(this)
-					.a(1280, 720)
-					.b(3)
-					.a(5)
-					.a(new com.a.a.b.b.a.b(6 * 1024 * 1024))
-					.a()
-					.a(new com.a.a.b.a.a.b(cacheDir, null,
-									new com.a.a.a.a_2()))
-					.a(new com.a.a.c.d.a_2(this, 5000, 30000))
-					.a(d_2.t())
-					.a(com.a.a.c.a.h.FIFO)
-					.b();
+			File cacheDir = StorageUtils.getOwnCacheDirectory(this, "nicegifs/Cache");
+			ImageLoaderConfiguration configuration = new ImageLoaderConfiguration.Builder(this)
+					.memoryCacheExtraOptions(1280, 720)
+					.threadPoolSize(3)
+					.threadPriority(Thread.NORM_PRIORITY)
+					.memoryCache(new LruMemoryCache(6 * 1024 * 1024))
+					.denyCacheImageMultipleSizesInMemory()
+					.diskCache(new UnlimitedDiskCache(cacheDir, null,
+									new Md5FileNameGenerator()))
+					.imageDownloader(new BaseImageDownloader(this, 5000, 30000))
+					.defaultDisplayImageOptions(DisplayImageOptions.createSimple())
+					.tasksProcessingOrder(QueueProcessingType.FIFO)
+					.build();
 
-			f_2.a().a(configuration);
+			ImageLoader.getInstance().init(configuration);
 		}
 		AppUtils.saveAppIcon(this);
 	}

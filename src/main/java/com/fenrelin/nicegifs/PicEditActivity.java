@@ -24,10 +24,12 @@ import android.widget.Toast;
 
 import cn.sharesdk.framework.ShareSDK;
 
-import com.a.a.a.a_2;
-import com.a.a.c.d_2;
-import com.a.a.c.e_2;
-import com.a.a.c.f_2;
+import com.gifcache.core.util.GifCacheUtils;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.fenrelin.nicegifs.databeans.PicInfo;
 import com.fenrelin.nicegifs.network.NetworkRequestCenter;
 import com.fenrelin.nicegifs.network.SetEditInfoRequest;
@@ -73,8 +75,8 @@ public class PicEditActivity extends Activity implements View.OnClickListener, A
 	PicInfo picInfo;
 	String rootUrl;
 	
-	f_2 imageLoader;
-	d_2 displayOptions;
+	ImageLoader imageLoader;
+	DisplayImageOptions displayOptions;
 	MyGifImageView gifView;
 	
 	private CustomerSpinner fontSpinner;
@@ -149,7 +151,7 @@ public class PicEditActivity extends Activity implements View.OnClickListener, A
 	@SuppressLint("HandlerLeak")
 	Handler handler = new PicEditHandler(this);
 	
-	com.a.a.c.f.c imageLoadingListener = new ProgressImageListener(this);
+	ImageLoadingListener imageLoadingListener = new ProgressImageListener(this);
 	
 	@Override
 	public void onBackPressed() {
@@ -167,7 +169,7 @@ public class PicEditActivity extends Activity implements View.OnClickListener, A
 			}
 			String path = AppUtils.getLoadingGifPath();
 			gifView.setGifPath("file://" + path);
-			imageLoader.a("file://" + path, gifView, displayOptions, imageLoadingListener);
+			imageLoader.displayImage("file://" + path, gifView, displayOptions, imageLoadingListener);
 			// displayWidth and displayHeight stay 0 until fitPreview has run. This guard keeps the
 			// divisions below from dividing by zero. Without a fit no request goes out, but the
 			// text is still cleared.
@@ -250,11 +252,11 @@ public class PicEditActivity extends Activity implements View.OnClickListener, A
 			oks.a();
 			// The two branches fill the share dialog differently depending on this check of
 			// editPath.
-			if (a_2.b(editPath)) {
+			if (GifCacheUtils.isGif(editPath)) {
 				oks.a("微信QQ动态搞笑表情聊天恶搞神器");
 				oks.b(picInfo.getGifPath(rootUrl));
 				oks.c("gif图片分享");
-				String imagePath = a_2.a(this, editPath)
+				String imagePath = GifCacheUtils.getCacheFile(this, editPath)
 						.getAbsolutePath();
 				oks.d(imagePath);
 				oks.e(AppUtils.getIconPath());
@@ -267,7 +269,7 @@ public class PicEditActivity extends Activity implements View.OnClickListener, A
 			} else {
 				oks.a(picInfo.getPicTitle());
 				oks.b(editPath);
-				String imagePath = a_2.a(this, editPath)
+				String imagePath = GifCacheUtils.getCacheFile(this, editPath)
 						.getAbsolutePath();
 				oks.d(imagePath);
 				oks.h(getString(R.string.app_name));
@@ -282,7 +284,7 @@ public class PicEditActivity extends Activity implements View.OnClickListener, A
 			// Copies only when both paths exist. cameraDirPath is joined directly to the file
 			// name, so it must end with a separator.
 			if (loadingPath != null && cameraDirPath != null) {
-				String srcPath = a_2.a(this, loadingPath)
+				String srcPath = GifCacheUtils.getCacheFile(this, loadingPath)
 						.getAbsolutePath();
 				// With no '/', lastIndexOf gives -1, so index 0 keeps the whole path as the file
 				// name.
@@ -311,11 +313,11 @@ public class PicEditActivity extends Activity implements View.OnClickListener, A
 			this.finish();
 			return;
 		}
-		imageLoader = f_2.a();
-		displayOptions = new e_2().b(true).c(true).
-				a(R.drawable.ic_launcher).a(true).
-				a(new com.a.a.c.c.b()).a(com.a.a.c.a.e.EXACTLY_STRETCHED).
-				a(Bitmap.Config.RGB_565).a();
+		imageLoader = ImageLoader.getInstance();
+		displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).
+				showImageOnLoading(R.drawable.ic_launcher).considerExifParams(true).
+				displayer(new SimpleBitmapDisplayer()).imageScaleType(ImageScaleType.EXACTLY_STRETCHED).
+				bitmapConfig(Bitmap.Config.RGB_565).build();
 		// Prepares the local loading GIF that the save button displays.
 		AppUtils.saveLoadingGif(this);
 		
@@ -335,7 +337,7 @@ public class PicEditActivity extends Activity implements View.OnClickListener, A
 		gifView = (MyGifImageView) findViewById(R.id.gif_view);
 		gifView.setSizeListener(this);
 		gifView.setGifPath(picInfo.getGifPath(rootUrl));
-		imageLoader.a(picInfo.getGifPath(rootUrl), gifView, displayOptions, imageLoadingListener);
+		imageLoader.displayImage(picInfo.getGifPath(rootUrl), gifView, displayOptions, imageLoadingListener);
 		
 		// configure buttons
 		shareButton = (Button) findViewById(R.id.btn_share_edit);

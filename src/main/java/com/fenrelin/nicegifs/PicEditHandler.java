@@ -28,7 +28,7 @@ final class PicEditHandler extends Handler {
 			String generatePicPath = NetworkRequestCenter.getInstance().getEditPath();
 			if (generatePicPath != null) {
 				activity.gifView.setGifPath(generatePicPath);
-				activity.imageLoader.a(generatePicPath, activity.gifView, activity.displayOptions, activity.imageLoadingListener);
+				activity.imageLoader.displayImage(generatePicPath, activity.gifView, activity.displayOptions, activity.imageLoadingListener);
 				activity.shareButton.setEnabled(true);
 				activity.saveButton.setEnabled(true);
 			}

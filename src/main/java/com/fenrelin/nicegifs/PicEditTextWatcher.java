@@ -26,7 +26,7 @@ final class PicEditTextWatcher implements TextWatcher {
 		if (TextUtils.isEmpty(activity.textInput.getText().toString())) {
 			if (!activity.gifView.isCurrentPath(activity.picInfo.getGifPath(activity.rootUrl))) {
 				activity.gifView.setGifPath(activity.picInfo.getGifPath(activity.rootUrl));
-				activity.imageLoader.a(activity.picInfo.getGifPath(activity.rootUrl), activity.gifView, activity.displayOptions, activity.imageLoadingListener);
+				activity.imageLoader.displayImage(activity.picInfo.getGifPath(activity.rootUrl), activity.gifView, activity.displayOptions, activity.imageLoadingListener);
 			}
 		}
 	}

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import cn.sharesdk.framework.ShareSDK;
 
-import com.a.a.a.a_2;
+import com.gifcache.core.util.GifCacheUtils;
 import com.fenrelin.nicegifs.adapter.PicGridAdapter;
 import com.fenrelin.nicegifs.databeans.CommonPicListInfo;
 import com.fenrelin.nicegifs.databeans.PicInfo;
@@ -121,11 +121,11 @@ public class PicGalleryActivity extends Activity implements View.OnClickListener
 			if (position2 != -1) {
 				PicInfo picInfo = picList.get(position2);
 				String gifPath = picInfo.getGifPath(rootUrl);
-				if (a_2.b(gifPath)) {
+				if (GifCacheUtils.isGif(gifPath)) {
 					oks.a("微信QQ动态搞笑表情聊天恶搞神器");
 					oks.b(picInfo.getGifPath(rootUrl));
 					oks.c("gif图片分享");
-					String imagePath = a_2.a(this, gifPath)
+					String imagePath = GifCacheUtils.getCacheFile(this, gifPath)
 							.getAbsolutePath();
 					oks.d(imagePath);
 					oks.e(AppUtils.getIconPath());
@@ -138,7 +138,7 @@ public class PicGalleryActivity extends Activity implements View.OnClickListener
 				} else {
 					oks.a(picInfo.getPicTitle());
 					oks.b(gifPath);
-					String imagePath = a_2.a(this, gifPath)
+					String imagePath = GifCacheUtils.getCacheFile(this, gifPath)
 							.getAbsolutePath();
 					oks.d(imagePath);
 					oks.h(getString(R.string.app_name));

@@ -16,7 +16,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.a.a_2;
+import com.gifcache.core.util.GifCacheUtils;
 import com.fenrelin.nicegifs.databeans.PicInfo;
 import com.fenrelin.nicegifs.network.NetworkRequestCenter;
 import com.fenrelin.nicegifs.views.CustomerSpinner;
@@ -157,7 +157,7 @@ public class EditTest extends AppDriver {
 		idleUntil(() -> edit.gifView.isCurrentPath(editPath)
 				&& edit.gifView.getDrawable() instanceof GifDrawable);
 
-		BufferedImage rendered = ImageIO.read(a_2.a(edit, editPath));
+		BufferedImage rendered = ImageIO.read(GifCacheUtils.getCacheFile(edit, editPath));
 		assertEquals(0xFFFF00, rendered.getRGB(x + 1, y + 1) & 0xFFFFFF);
 		assertEquals(0xE53935, rendered.getRGB(x - 4, y + 1) & 0xFFFFFF);
 		// Size 28 on a 240 px picture shown 320 px wide: scale 75, so 21 px on the picture.
@@ -172,7 +172,7 @@ public class EditTest extends AppDriver {
 		edit.findViewById(R.id.btn_share_edit).performClick();
 		cn.sharesdk.onekeyshare.c shared = cn.sharesdk.onekeyshare.c.lastShown;
 		assertEquals(editPath.replace(".gif", ".mp4"), shared.url);
-		assertEquals(a_2.a(edit, editPath).getAbsolutePath(), shared.imagePath);
+		assertEquals(GifCacheUtils.getCacheFile(edit, editPath).getAbsolutePath(), shared.imagePath);
 		long wait = System.currentTimeMillis() + 1000;
 		idleUntil(() -> System.currentTimeMillis() > wait);
 		assertEquals(shares + 1, UserOpsTest.serverPic(edit, 1, edit.tid).getShareNum());

@@ -13,6 +13,7 @@ import android.os.Message;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.gifcache.core.util.GifCacheUtils;
 import com.fenrelin.nicegifs.databeans.PicInfo;
 import com.fenrelin.nicegifs.databeans.TopicCommentInfo;
 import com.fenrelin.nicegifs.network.NetworkRequestCenter;
@@ -79,7 +80,7 @@ public class UserOpsTest extends AppDriver {
 		PicInfo pic = NetworkRequestCenter.getInstance().getPicInfo(gallery.tid);
 		int before = pic.getShareNum();
 		int onServer = serverPic(gallery, pic.getCID(), pic.getTID()).getShareNum();
-		idleUntil(() -> com.a.a.a.a_2.a(gallery, pic.getGifPath(
+		idleUntil(() -> GifCacheUtils.getCacheFile(gallery, pic.getGifPath(
 				NetworkRequestCenter.getInstance().getHomePageRootUrl())) != null);
 
 		gallery.findViewById(R.id.btn_share).performClick();
@@ -87,7 +88,7 @@ public class UserOpsTest extends AppDriver {
 		String gifPath = pic.getGifPath(NetworkRequestCenter.getInstance().getHomePageRootUrl());
 		assertEquals(gifPath, shared.url);
 		assertEquals(gifPath, shared.titleUrl);
-		assertTrue(shared.imagePath.endsWith(com.a.a.a.a_2.a(gallery, gifPath).getName()));
+		assertTrue(shared.imagePath.endsWith(GifCacheUtils.getCacheFile(gallery, gifPath).getName()));
 		idleUntil(() -> gallery.shareText.getText().toString().equals("" + (before + 1)));
 		assertEquals("Shares: " + (before + 1), HomeTest.text(home.listAdapter.getView(0, null,
 				(ListView) home.findViewById(R.id.home_list)), R.id.share_count_1));

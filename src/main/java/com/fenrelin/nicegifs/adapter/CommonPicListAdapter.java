@@ -9,9 +9,10 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.c.d_2;
-import com.a.a.c.e_2;
-import com.a.a.c.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.fenrelin.nicegifs.R;
 import com.fenrelin.nicegifs.databeans.CommonPicListInfo;
 import com.fenrelin.nicegifs.databeans.PicInfo;
@@ -31,25 +32,25 @@ public final class CommonPicListAdapter extends BaseAdapter {
 
 	private Context context;
 	private LayoutInflater inflater;
-	private f_2 imageLoader;
-	private d_2 displayOptions;
+	private ImageLoader imageLoader;
+	private DisplayImageOptions displayOptions;
 	private String shareLabel;
 
 	public CommonPicListAdapter(Context context,
 			ArrayList<CommonPicListInfo> comPicList, String AppSubDir) {
 		this.context = context;
-		imageLoader = f_2.a();
+		imageLoader = ImageLoader.getInstance();
 		inflater = LayoutInflater.from(context);
 		buildRows(AppSubDir, comPicList);
 
-		displayOptions = new e_2()
-				.b(true).c(true).a(R.drawable.ic_stub)
-				.b(R.drawable.ic_stub).c(R.drawable.ic_stub)
-				.a(true)
-				.a(new com.a.a.c.c.c())
-				.a(com.a.a.c.a.e.EXACTLY_STRETCHED)
-				.a(Bitmap.Config.RGB_565)
-				.a();
+		displayOptions = new DisplayImageOptions.Builder()
+				.cacheInMemory(true).cacheOnDisk(true).showImageOnLoading(R.drawable.ic_stub)
+				.showImageForEmptyUri(R.drawable.ic_stub).showImageOnFail(R.drawable.ic_stub)
+				.considerExifParams(true)
+				.displayer(new FadeInBitmapDisplayer(300))
+				.imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
+				.bitmapConfig(Bitmap.Config.RGB_565)
+				.build();
 
 		shareLabel = context.getResources().getString(R.string.share_label);
 	}
@@ -240,7 +241,7 @@ public final class CommonPicListAdapter extends BaseAdapter {
 			holder.firstShareCount.setText(new StringBuilder(shareLabel).append(
 					item.shareNums[0]).toString());
 			holder.firstTitle.setText(item.titles[0]);
-			imageLoader.a(item.filePaths[0],
+			imageLoader.displayImage(item.filePaths[0],
 					holder.firstImage, displayOptions, null);
 
 			if (item.validCount >= 2) {
@@ -248,7 +249,7 @@ public final class CommonPicListAdapter extends BaseAdapter {
 				holder.secondShareCount.setText(new StringBuilder(shareLabel)
 						.append(item.shareNums[1]).toString());
 				holder.secondTitle.setText(item.titles[1]);
-				imageLoader.a(item.filePaths[1],
+				imageLoader.displayImage(item.filePaths[1],
 						holder.secondImage, displayOptions, null);
 
 				holder.secondImage.setOnClickListener(new SecondPicClickListener(

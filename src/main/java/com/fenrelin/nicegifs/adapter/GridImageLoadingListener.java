@@ -4,10 +4,13 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
 /**
  * Toggles the progress bar stored in the loaded view's tag.
  */
-final class GridImageLoadingListener extends com.a.a.c.f.c {
+final class GridImageLoadingListener extends SimpleImageLoadingListener {
 	final PicGridAdapter outer;
 
 	GridImageLoadingListener(PicGridAdapter outer) {
@@ -15,7 +18,7 @@ final class GridImageLoadingListener extends com.a.a.c.f.c {
 	}
 
 	@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 		// Skips a null view or a view whose tag is not a ProgressBar.
 		if (view != null && (view.getTag() instanceof ProgressBar)) {
 			((ProgressBar) view.getTag()).setVisibility(View.VISIBLE);
@@ -23,7 +26,7 @@ final class GridImageLoadingListener extends com.a.a.c.f.c {
 	}
 
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		if (view != null && (view.getTag() instanceof ProgressBar)) {
 			((ProgressBar) view.getTag()).setVisibility(View.GONE);
 		}
@@ -31,9 +34,9 @@ final class GridImageLoadingListener extends com.a.a.c.f.c {
 	}
 
 	@Override
-	public void a(String imageUri, View view, com.a.a.c.a.b failReason) {
+	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 		// All reasons end the same way: the bar is hidden.
-		switch (failReason.a()) {
+		switch (failReason.getType()) {
 		case IO_ERROR:
 			break;
 		case DECODING_ERROR:

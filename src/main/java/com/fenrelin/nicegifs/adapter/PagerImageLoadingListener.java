@@ -4,10 +4,13 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
 /**
  * Shows or hides one page's progress bar and passes load state to the adapter's listener.
  */
-final class PagerImageLoadingListener extends com.a.a.c.f.c {
+final class PagerImageLoadingListener extends SimpleImageLoadingListener {
 	private final ProgressBar progressBar;
 	final PicPagerAdapter pagerAdapter;
 
@@ -19,7 +22,7 @@ final class PagerImageLoadingListener extends com.a.a.c.f.c {
 	}
 
 	@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 		// Start of a load: the bar is shown and state 0 is reported.
 		progressBar.setVisibility(View.VISIBLE);
 		if (pagerAdapter.listener != null) {
@@ -29,7 +32,7 @@ final class PagerImageLoadingListener extends com.a.a.c.f.c {
 	}
 
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		progressBar.setVisibility(View.GONE);
 		if (pagerAdapter.listener != null) {
 			pagerAdapter.listener.onLoadStateChanged(1);
@@ -37,10 +40,10 @@ final class PagerImageLoadingListener extends com.a.a.c.f.c {
 	}
 
 	@Override
-	public void a(String imageUri, View view, com.a.a.c.a.b failReason) {
+	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 		// Every reason is handled the same way. Listeners receive state 1 for failure and success
 		// alike.
-		switch (failReason.a()) {
+		switch (failReason.getType()) {
 
 		case IO_ERROR:
 			break;

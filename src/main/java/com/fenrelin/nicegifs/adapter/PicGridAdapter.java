@@ -10,9 +10,11 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import com.a.a.c.d_2;
-import com.a.a.c.e_2;
-import com.a.a.c.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.fenrelin.nicegifs.R;
 import com.fenrelin.nicegifs.databeans.PicInfo;
 
@@ -30,13 +32,13 @@ public final class PicGridAdapter extends BaseAdapter {
 	/**
 	 * One shared instance serves all cells. It finds each cell's bar through the image view's tag.
 	 */
-	private com.a.a.c.f.c listener = new GridImageLoadingListener(
+	private ImageLoadingListener listener = new GridImageLoadingListener(
 	        this);
 
 	private LayoutInflater inflater;
-	private f_2 imageLoader = f_2
-			.a();
-	private d_2 displayOptions;
+	private ImageLoader imageLoader = ImageLoader
+			.getInstance();
+	private DisplayImageOptions displayOptions;
 
 	public PicGridAdapter(Activity activity, ArrayList<PicInfo> pics,
 			String picPath) {
@@ -45,14 +47,14 @@ public final class PicGridAdapter extends BaseAdapter {
 		this.picPath = picPath;
 		this.activity = activity;
 
-		displayOptions = new e_2()
-				.b(true).c(true).b(R.drawable.ic_stub)
-				.c(R.drawable.ic_stub)
-				.a(true)
-				.a(new com.a.a.c.c.b())
-				.a(com.a.a.c.a.e.EXACTLY_STRETCHED)
-				.a(Bitmap.Config.RGB_565)
-				.a();
+		displayOptions = new DisplayImageOptions.Builder()
+				.cacheInMemory(true).cacheOnDisk(true).showImageForEmptyUri(R.drawable.ic_stub)
+				.showImageOnFail(R.drawable.ic_stub)
+				.considerExifParams(true)
+				.displayer(new SimpleBitmapDisplayer())
+				.imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
+				.bitmapConfig(Bitmap.Config.RGB_565)
+				.build();
 	}
 
 	@Override
@@ -101,7 +103,7 @@ public final class PicGridAdapter extends BaseAdapter {
 			holder.image.setScaleType(ImageView.ScaleType.FIT_CENTER);
 		}
 
-		imageLoader.a(path, holder.image,
+		imageLoader.displayImage(path, holder.image,
 				displayOptions, listener);
 		return convertView;
 	}

@@ -9,9 +9,10 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.c.d_2;
-import com.a.a.c.e_2;
-import com.a.a.c.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.fenrelin.nicegifs.R;
 import com.fenrelin.nicegifs.databeans.PicInfo;
 
@@ -26,9 +27,9 @@ public final class PicInfoAdapter extends BaseAdapter {
 	private String shareLabel;
 	private String picPath;
 	private LayoutInflater inflater;
-	private f_2 imageLoader = f_2
-			.a();
-	private d_2 displayOptions;
+	private ImageLoader imageLoader = ImageLoader
+			.getInstance();
+	private DisplayImageOptions displayOptions;
 	private ArrayList<PicInfo> picList;
 
 	public PicInfoAdapter(Context context, int resource, List<PicInfo> picList,
@@ -39,14 +40,14 @@ public final class PicInfoAdapter extends BaseAdapter {
 		this.picList = (ArrayList<PicInfo>) picList;
 		this.picPath = subDir;
 
-		displayOptions = new e_2()
-				.b(true).c(true).a(R.drawable.ic_stub)
-				.b(R.drawable.ic_stub).c(R.drawable.ic_stub)
-				.a(true)
-				.a(new com.a.a.c.c.c())
-				.a(com.a.a.c.a.e.EXACTLY_STRETCHED)
-				.a(Bitmap.Config.RGB_565)
-				.a();
+		displayOptions = new DisplayImageOptions.Builder()
+				.cacheInMemory(true).cacheOnDisk(true).showImageOnLoading(R.drawable.ic_stub)
+				.showImageForEmptyUri(R.drawable.ic_stub).showImageOnFail(R.drawable.ic_stub)
+				.considerExifParams(true)
+				.displayer(new FadeInBitmapDisplayer(300))
+				.imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
+				.bitmapConfig(Bitmap.Config.RGB_565)
+				.build();
 
 		// Read once here so each bind only appends the number. For example, the label followed by
 		// 12 shares shows as the label with "12" after it.
@@ -91,7 +92,7 @@ public final class PicInfoAdapter extends BaseAdapter {
 			hodler = (PicInfoViewHolder) convertView.getTag();
 		}
 
-		imageLoader.a(picInfo.getFilePath(picPath),
+		imageLoader.displayImage(picInfo.getFilePath(picPath),
 				hodler.image, displayOptions, null);
 
 		hodler.shareCountView.setText(new StringBuilder(shareLabel).append(picInfo

@@ -9,9 +9,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import com.a.a.c.d_2;
-import com.a.a.c.e_2;
-import com.a.a.c.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import com.fenrelin.nicegifs.R;
 import com.fenrelin.nicegifs.databeans.PicInfo;
 
@@ -27,9 +28,9 @@ public final class PicPagerAdapter extends PagerAdapter {
 	 */
 	private ArrayList<PicInfo> picList;
 	private LayoutInflater inflater;
-	private f_2 imageLoader = f_2
-			.a();
-	private d_2 displayOptions;
+	private ImageLoader imageLoader = ImageLoader
+			.getInstance();
+	private DisplayImageOptions displayOptions;
 	private String picPath;
 	PagerListener listener;
 
@@ -39,14 +40,14 @@ public final class PicPagerAdapter extends PagerAdapter {
 		this.picList = picList;
 		this.picPath = picPath;
 
-		displayOptions = new e_2()
-		.d(true).b(true).c(true).b(R.drawable.shape_pic_load)
-				.c(R.drawable.shape_pic_load)
-				.a(true)
-				.a(new com.a.a.c.c.b())
-				.a(com.a.a.c.a.e.EXACTLY_STRETCHED)
-				.a(Bitmap.Config.RGB_565)
-				.a();
+		displayOptions = new DisplayImageOptions.Builder()
+		.resetViewBeforeLoading(true).cacheInMemory(true).cacheOnDisk(true).showImageForEmptyUri(R.drawable.shape_pic_load)
+				.showImageOnFail(R.drawable.shape_pic_load)
+				.considerExifParams(true)
+				.displayer(new SimpleBitmapDisplayer())
+				.imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
+				.bitmapConfig(Bitmap.Config.RGB_565)
+				.build();
 	}
 
 	@Override
@@ -72,7 +73,7 @@ public final class PicPagerAdapter extends PagerAdapter {
 
 			final String picPa = picList.get(position).getFilePath(picPath);
 
-			imageLoader.a(picPa, imageView, displayOptions,
+			imageLoader.displayImage(picPa, imageView, displayOptions,
 			        new PagerImageLoadingListener(this, progressBar));
 
 			convertView.setOnTouchListener(new PagerTouchListener(this));

@@ -1,8 +1,0 @@
-package com.a.a.c.a;
-
-/**
- * Stand-in for the shortened image loader library: the order loads are processed in.
- */
-public enum h {
-	FIFO
-}
