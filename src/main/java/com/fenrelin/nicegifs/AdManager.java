@@ -2,6 +2,7 @@ package com.fenrelin.nicegifs;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
 import com.baidu.appx.BDBannerAd;
@@ -25,9 +26,8 @@ public final class AdManager {
 			adLayout.addView(bv);
 			bv.loadAD();
 			if (!isAd) {
-				// 48 is SOFT_INPUT_ADJUST_NOTHING, so the keyboard does not resize the layout
-				// holding the banner.
-				activity.getWindow().setSoftInputMode(48);
+				// The keyboard does not resize the layout holding the banner.
+				activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
 			}
 		} else if (is360Juxiao()) {
 			return;

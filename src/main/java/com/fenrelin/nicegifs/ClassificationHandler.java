@@ -3,8 +3,10 @@ package com.fenrelin.nicegifs;
 import android.os.Handler;
 import android.os.Message;
 
+import com.fenrelin.nicegifs.network.NetworkRequestCenter;
+
 /**
- * Message 61472 tells the activity its category data is ready; other codes are ignored.
+ * Message NETWORK_DONE_ON_GET_CLASSIFICATION_DATA tells the activity its category data is ready; other codes are ignored.
  */
 final class ClassificationHandler extends Handler {
 
@@ -18,7 +20,7 @@ final class ClassificationHandler extends Handler {
 	public final void handleMessage(Message message) {
 		super.handleMessage(message);
 		switch (message.what) {
-		case 61472:
+		case NetworkRequestCenter.NETWORK_DONE_ON_GET_CLASSIFICATION_DATA:
 			ClassificationActivity.showPicGrid(activity);
 			break;
 		}

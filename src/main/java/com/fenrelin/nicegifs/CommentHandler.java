@@ -6,6 +6,7 @@ import android.os.Message;
 import android.widget.Toast;
 
 import com.fenrelin.nicegifs.databeans.TopicCommentInfo;
+import com.fenrelin.nicegifs.network.NetworkRequestCenter;
 import com.fenrelin.nicegifs.network.utils.SharePreferenceHelper;
 
 import java.util.List;
@@ -23,7 +24,7 @@ final class CommentHandler extends Handler {
 		super.handleMessage(message);
 		switch (message.what) {
 		// An empty fetch keeps the current list instead of clearing it.
-		case 61504:
+		case NetworkRequestCenter.NETWORK_DONE_ON_GET_COMMENT_DATA:
 			List<TopicCommentInfo> topicCommentInfo = activity.requestCenter
 					.getTopicCommentInfo();
 			if (topicCommentInfo.size() > 0) {
@@ -33,7 +34,7 @@ final class CommentHandler extends Handler {
 			}
 			break;
 		// A posted comment: update the count, append it, broadcast the change and record the tid.
-		case 61520:
+		case NetworkRequestCenter.NETWORK_DONE_ON_SET_COMMENT:
 			activity.requestCenter.updateCommentNum(activity.tid);
 			activity.comments.add(activity.pendingComment);
 			activity.commentAdapter.notifyDataSetChanged();

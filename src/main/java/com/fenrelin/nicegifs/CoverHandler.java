@@ -4,8 +4,10 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
+import com.fenrelin.nicegifs.network.NetworkRequestCenter;
+
 /**
- * Message 61456 schedules the jump to the home screen. Message 1 shows the storage error and
+ * Message NETWORK_DONE_ON_GET_HOME_DATA schedules the jump to the home screen. Message 1 shows the storage error and
  * closes the screen.
  */
 final class CoverHandler extends Handler {
@@ -20,7 +22,7 @@ final class CoverHandler extends Handler {
 	public final void handleMessage(Message msg) {
 		super.handleMessage(msg);
 		switch (msg.what) {
-		case 61456:
+		case NetworkRequestCenter.NETWORK_DONE_ON_GET_HOME_DATA:
 			long currentTimeMillis = System.currentTimeMillis();
 			long baseTime = currentTimeMillis - activity.startTime;
 			long delay = 2000L - baseTime;
@@ -30,7 +32,7 @@ final class CoverHandler extends Handler {
 			removeMessages(1);
 			break;
 		case 1:
-			Toast.makeText(activity, R.string.store_null, 1).show();
+			Toast.makeText(activity, R.string.store_null, Toast.LENGTH_LONG).show();
 			activity.finish();
 			break;
 		}

@@ -24,7 +24,7 @@ final class PicEditHandler extends Handler {
 			break;
 		// Shows the generated image and enables share and save again. A null path leaves both
 		// disabled.
-		case 61584:
+		case NetworkRequestCenter.NETWORK_DONE_ON_DYNAMIC_PREVIEW:
 			String generatePicPath = NetworkRequestCenter.getInstance().getEditPath();
 			if (generatePicPath != null) {
 				activity.gifView.setGifPath(generatePicPath);

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.fenrelin.nicegifs.databeans.PicInfo;
+import com.fenrelin.nicegifs.network.NetworkRequestCenter;
 
 final class PicGalleryHandler extends Handler {
 	
@@ -18,9 +19,9 @@ final class PicGalleryHandler extends Handler {
 	public final void handleMessage(Message msg) {
 		super.handleMessage(msg);
 		switch (msg.what) {
-		// 61536 and 61568 update the praise and share counts for tid. A tid that is not in picList
+		// NETWORK_DONE_ON_SET_PRAISE and NETWORK_DONE_ON_SET_SHARE update the praise and share counts for tid. A tid that is not in picList
 		// is ignored.
-		case 61536:
+		case NetworkRequestCenter.NETWORK_DONE_ON_SET_PRAISE:
 			int pos = activity.findPosition(activity.tid);
 			if (pos != -1) {
 				PicInfo info = activity.picList.get(pos);
@@ -32,7 +33,7 @@ final class PicGalleryHandler extends Handler {
 				activity.sendBroadcast(intent);
 			}
 			break;
-		case 61568:
+		case NetworkRequestCenter.NETWORK_DONE_ON_SET_SHARE:
 			int position = activity.findPosition(activity.tid);
 			if (position != -1) {
 				PicInfo picInfo = activity.picList.get(position);

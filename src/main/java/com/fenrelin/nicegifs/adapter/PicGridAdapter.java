@@ -78,10 +78,10 @@ public final class PicGridAdapter extends BaseAdapter {
 		GridViewHolder holder = null;
 		final String path = (String) getItem(position);
 		if (convertView == null) {
-			convertView = inflater.inflate(2130903050, parent,
+			convertView = inflater.inflate(R.layout.pic_grid_item, parent,
 					false);
 			holder = new GridViewHolder();
-			holder.image = ((ImageView) convertView.findViewById(2131361820));
+			holder.image = ((ImageView) convertView.findViewById(R.id.pic_grid_image));
 			holder.progressBar = ((ProgressBar) convertView
 					.findViewById(R.id.pic_pb));
 			convertView.setTag(holder);

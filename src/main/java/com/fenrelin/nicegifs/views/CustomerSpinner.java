@@ -13,6 +13,8 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.fenrelin.nicegifs.R;
+
 /**
  * Spinner whose built-in popup is replaced by a dialog listing items; picking a row selects it and
  * closes the dialog.
@@ -33,7 +35,7 @@ public class CustomerSpinner extends Spinner implements AdapterView.OnItemClickL
 	public CustomerSpinner(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		Resources res = context.getResources();
-		dropdownWidth = res.getDimensionPixelSize(2131165208);
+		dropdownWidth = res.getDimensionPixelSize(R.dimen.spinner_dialog_width);
 	}
 
 	public final void setTextResId(int textResId) {
@@ -61,13 +63,13 @@ public class CustomerSpinner extends Spinner implements AdapterView.OnItemClickL
 		Context context = getContext();
 
 		LayoutInflater inflater = LayoutInflater.from(getContext());
-		View contentView = inflater.inflate(2130903045, null);
+		View contentView = inflater.inflate(R.layout.spinner_dialog, null);
 
-		ListView listView = (ListView) contentView.findViewById(2131361810);
+		ListView listView = (ListView) contentView.findViewById(R.id.spinner_dialog_list);
 		listView.setAdapter(new SpinnerItemAdapter(context, items));
 		listView.setOnItemClickListener(this);
 
-		dialog = new SpinnerDialog(context, 2131296257);
+		dialog = new SpinnerDialog(context, R.style.SpinnerDialog);
 
 		ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(dropdownWidth,
 				ViewGroup.LayoutParams.MATCH_PARENT);
@@ -77,7 +79,7 @@ public class CustomerSpinner extends Spinner implements AdapterView.OnItemClickL
 		dialog.addContentView(contentView, params);
 		dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-		TextView titleView = (TextView) contentView.findViewById(2131361809);
+		TextView titleView = (TextView) contentView.findViewById(R.id.spinner_dialog_title);
 		titleView.setText(textResId);
 
 		return true;

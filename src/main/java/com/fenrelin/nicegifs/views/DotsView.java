@@ -9,6 +9,8 @@ import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.view.View;
 
+import com.fenrelin.nicegifs.R;
+
 /**
  * Indicator that draws count dots in a row ending near the right edge, using the selected bitmap
  * for the current one.
@@ -38,15 +40,15 @@ public class DotsView extends View {
 
 	private void init(Context context) {
 		resources = context.getResources();
-		selectedBitmap = BitmapFactory.decodeResource(resources, 2130837530);
-		unselectedBitmap = BitmapFactory.decodeResource(resources, 2130837529);
+		selectedBitmap = BitmapFactory.decodeResource(resources, R.drawable.dot_selected);
+		unselectedBitmap = BitmapFactory.decodeResource(resources, R.drawable.dot_normal);
 
-		dotSpacing = resources.getDimensionPixelSize(2131165188);
+		dotSpacing = resources.getDimensionPixelSize(R.dimen.dot_spacing);
 
 		DisplayMetrics dm = resources.getDisplayMetrics();
 		int screenWidth = dm.widthPixels;
 
-		int bottomPadding = resources.getDimensionPixelSize(2131165187);
+		int bottomPadding = resources.getDimensionPixelSize(R.dimen.banner_bottom_padding);
 
 		// Centres the dot vertically in the bottom padding; padding 40 and dot height 10 give dotY
 		// 15.

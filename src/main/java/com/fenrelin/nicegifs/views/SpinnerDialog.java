@@ -4,6 +4,8 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.fenrelin.nicegifs.R;
+
 /**
  * Alert dialog that holds CustomerSpinner's list; its onCreate adds nothing.
  */
@@ -11,7 +13,7 @@ final class SpinnerDialog extends AlertDialog {
 
 	// the theme argument is ignored; a fixed dialog theme is always used
 	public SpinnerDialog(Context context, int theme) {
-		super(context, 2131296257);
+		super(context, R.style.SpinnerDialog);
 	}
 
 	@Override
