@@ -81,7 +81,6 @@ public class ClassificationActivity extends Activity implements AdapterView.OnIt
 		{
 			PicInfo info = picInfos.get(position);
 			int tid = info.getTID();
-			String picTitle = info.getPicTitle();
 			Intent intent = new Intent("com.fenrelin.nicegifs.pic.gallery");
 			intent.putExtra("cid_value", cid);
 			intent.putExtra("tid_value", tid);

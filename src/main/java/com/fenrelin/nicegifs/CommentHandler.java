@@ -42,9 +42,9 @@ final class CommentHandler extends Handler {
 			Toast.makeText(activity, R.string.comment_success,
 					Toast.LENGTH_SHORT).show();
 			
-			Intent localIntent = new Intent("com.fenrelin.nicegifs.userop.change");
-			localIntent.putExtra("tid_value", activity.tid);
-			activity.sendBroadcast(localIntent);
+			Intent intent = new Intent("com.fenrelin.nicegifs.userop.change");
+			intent.putExtra("tid_value", activity.tid);
+			activity.sendBroadcast(intent);
 
 			SharePreferenceHelper.getInstance().addTID(activity.tid);
 			// Saving is posted so it runs after this message finishes.

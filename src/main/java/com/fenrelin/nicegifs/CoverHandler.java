@@ -23,9 +23,8 @@ final class CoverHandler extends Handler {
 		super.handleMessage(msg);
 		switch (msg.what) {
 		case NetworkRequestCenter.NETWORK_DONE_ON_GET_HOME_DATA:
-			long currentTimeMillis = System.currentTimeMillis();
-			long baseTime = currentTimeMillis - activity.startTime;
-			long delay = 2000L - baseTime;
+			long elapsed = System.currentTimeMillis() - activity.startTime;
+			long delay = 2000L - elapsed;
 			activity.handler.postDelayed(new CoverJumpTask(this), ((delay > 0) ? delay : 0));
 			// Cancels a pending storage-error message so it can't close the screen after the jump
 			// is scheduled.

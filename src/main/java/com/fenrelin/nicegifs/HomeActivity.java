@@ -50,7 +50,7 @@ public class HomeActivity extends Activity implements ViewPager.OnPageChangeList
 	// Looks up a picture of the home page lists by its TID, null if none matches
 	static PicInfo findPicByTid(HomeActivity activity, int tid)
 	{
-		for (CommonPicListInfo listInfo : (ArrayList<CommonPicListInfo>) activity.requestCenter
+		for (CommonPicListInfo listInfo : activity.requestCenter
 						.getHomePageCommonPicListInfo())
 		{
 			Iterator<PicInfo> iterator = listInfo.getComInfoList().iterator();
@@ -209,8 +209,8 @@ public class HomeActivity extends Activity implements ViewPager.OnPageChangeList
 		dotsView.setCount(pics.size());
 		dotsView.setCurrent(0);
 		updateTitle();
-		View list_f = layoutInflater.inflate(R.layout.home_list_f, listView, false);
-		listView.addFooterView(list_f);
+		View footerView = layoutInflater.inflate(R.layout.home_list_f, listView, false);
+		listView.addFooterView(footerView);
 		String groupRootPath = requestCenter.getHomePageRootUrl();
 		ArrayList<CommonPicListInfo> commonPicListInfos = (ArrayList<CommonPicListInfo>) requestCenter
 						.getHomePageCommonPicListInfo();

@@ -132,15 +132,14 @@ public class PicEditActivity extends Activity implements View.OnClickListener, A
 		// Zero sizes are ignored. If the gif view is not measured yet, the size travels in arg1
 		// and arg2 of message 2353.
 		if (width != 0 && height != 0) {
-			int frameLeft = gifView.getWidth();
-			int frameTop = gifView.getHeight();
-			if (frameLeft != 0 && frameTop != 0) {
+			int viewWidth = gifView.getWidth();
+			int viewHeight = gifView.getHeight();
+			if (viewWidth != 0 && viewHeight != 0) {
 				fitPreview(width, height);
 			} else {
 				// retry later, the view has not been laid out yet
-				int what = 2353;
 				Message message = handler.obtainMessage(
-						what, width, height);
+						2353, width, height);
 				handler.sendMessageDelayed(message, 3000L);
 			}
 		}

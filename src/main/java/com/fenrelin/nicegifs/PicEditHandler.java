@@ -18,9 +18,9 @@ final class PicEditHandler extends Handler {
 		super.handleMessage(msg);
 		switch (msg.what) {
 		case 2353:
-			int centerX = msg.arg1;
-			int centerY = msg.arg2;
-			activity.fitPreview(centerX, centerY);
+			int width = msg.arg1;
+			int height = msg.arg2;
+			activity.fitPreview(width, height);
 			break;
 		// Shows the generated image and enables share and save again. A null path leaves both
 		// disabled.

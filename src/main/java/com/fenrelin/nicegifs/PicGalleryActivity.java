@@ -177,7 +177,6 @@ public class PicGalleryActivity extends Activity implements View.OnClickListener
 			rootUrl = networkCenter.getHomePageRootUrl();
 			break;
 		case 1: // a common list of the home page, picked by cid
-			int cid = this.cid;
 			ArrayList<CommonPicListInfo> comInfos = (ArrayList<CommonPicListInfo>) 
 					networkCenter.getHomePageCommonPicListInfo();
 			// Stays empty when no entry matches cid.
@@ -185,8 +184,7 @@ public class PicGalleryActivity extends Activity implements View.OnClickListener
 			Iterator<CommonPicListInfo> iterator = comInfos.iterator();
 			while (iterator.hasNext()) {
 				CommonPicListInfo commonPicListInfo = iterator.next();
-				int cid2 = commonPicListInfo.getCID();
-				if (cid2 == cid) {
+				if (commonPicListInfo.getCID() == cid) {
 					picList = (ArrayList<PicInfo>) commonPicListInfo
 							.getComInfoList();
 					break;

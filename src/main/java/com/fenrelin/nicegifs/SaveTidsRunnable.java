@@ -9,8 +9,8 @@ final class SaveTidsRunnable implements Runnable {
 
 	final CommentHandler commentHandler;
 
-	SaveTidsRunnable(CommentHandler commentHandler1) {
-		commentHandler = commentHandler1;
+	SaveTidsRunnable(CommentHandler commentHandler) {
+		this.commentHandler = commentHandler;
 	}
 
 	@Override

@@ -37,11 +37,11 @@ public final class CommonPicListAdapter extends BaseAdapter {
 	private String shareLabel;
 
 	public CommonPicListAdapter(Context context,
-			ArrayList<CommonPicListInfo> comPicList, String AppSubDir) {
+			ArrayList<CommonPicListInfo> comPicList, String rootUrl) {
 		this.context = context;
 		imageLoader = ImageLoader.getInstance();
 		inflater = LayoutInflater.from(context);
-		buildRows(AppSubDir, comPicList);
+		buildRows(rootUrl, comPicList);
 
 		displayOptions = new DisplayImageOptions.Builder()
 				.cacheInMemory(true).cacheOnDisk(true).showImageOnLoading(R.drawable.ic_stub)

@@ -6,19 +6,19 @@ import android.view.View;
  * Reports a tap on the first picture of a row, using slot 0's tid and title.
  */
 final class FirstPicClickListener implements View.OnClickListener {
-	final CommonPicListAdapter outer;
+	final CommonPicListAdapter adapter;
 	private final CommonPicItem item;
 
 	FirstPicClickListener(CommonPicListAdapter adapter, CommonPicItem item) {
-		outer = adapter;
+		this.adapter = adapter;
 		this.item = item;
 	}
 
 	@Override
 	public void onClick(View v) {
 		// The listener is read at click time. A null listener means the tap does nothing.
-		if (outer.actionListener != null) {
-			outer.actionListener.onPicClick(item.cid, item.tids[0],
+		if (adapter.actionListener != null) {
+			adapter.actionListener.onPicClick(item.cid, item.tids[0],
 					item.titles[0]);
 		}
 	}

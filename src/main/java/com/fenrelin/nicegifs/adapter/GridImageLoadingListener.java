@@ -11,10 +11,10 @@ import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListene
  * Toggles the progress bar stored in the loaded view's tag.
  */
 final class GridImageLoadingListener extends SimpleImageLoadingListener {
-	final PicGridAdapter outer;
+	final PicGridAdapter adapter;
 
-	GridImageLoadingListener(PicGridAdapter outer) {
-		this.outer = outer;
+	GridImageLoadingListener(PicGridAdapter adapter) {
+		this.adapter = adapter;
 	}
 
 	@Override

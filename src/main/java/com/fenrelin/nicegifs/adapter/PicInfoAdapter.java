@@ -33,12 +33,12 @@ public final class PicInfoAdapter extends BaseAdapter {
 	private ArrayList<PicInfo> picList;
 
 	public PicInfoAdapter(Context context, int resource, List<PicInfo> picList,
-			String subDir) {
+			String rootUrl) {
 		inflater = LayoutInflater.from(context);
 		// The caller must pass an ArrayList; any other List type throws ClassCastException here.
 		// The list is kept by reference, so later changes show after notifyDataSetChanged.
 		this.picList = (ArrayList<PicInfo>) picList;
-		this.picPath = subDir;
+		this.picPath = rootUrl;
 
 		displayOptions = new DisplayImageOptions.Builder()
 				.cacheInMemory(true).cacheOnDisk(true).showImageOnLoading(R.drawable.ic_stub)
@@ -77,27 +77,27 @@ public final class PicInfoAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		final PicInfo picInfo = picList.get(position);
-		PicInfoViewHolder hodler = null;
+		PicInfoViewHolder holder = null;
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.pic_info_item, parent,
 					false);
-			hodler = new PicInfoViewHolder();
-			hodler.titleView = ((TextView) convertView
+			holder = new PicInfoViewHolder();
+			holder.titleView = ((TextView) convertView
 					.findViewById(R.id.gif_title_view));
-			hodler.shareCountView = ((TextView) convertView
+			holder.shareCountView = ((TextView) convertView
 					.findViewById(R.id.share_count_view));
-			hodler.image = ((ImageView) convertView.findViewById(R.id.gif_view));
-			convertView.setTag(hodler);
+			holder.image = ((ImageView) convertView.findViewById(R.id.gif_view));
+			convertView.setTag(holder);
 		} else {
-			hodler = (PicInfoViewHolder) convertView.getTag();
+			holder = (PicInfoViewHolder) convertView.getTag();
 		}
 
 		imageLoader.displayImage(picInfo.getFilePath(picPath),
-				hodler.image, displayOptions, null);
+				holder.image, displayOptions, null);
 
-		hodler.shareCountView.setText(new StringBuilder(shareLabel).append(picInfo
+		holder.shareCountView.setText(new StringBuilder(shareLabel).append(picInfo
 				.getShareNum()).toString());
-		hodler.titleView.setText(picInfo.getPicTitle());
+		holder.titleView.setText(picInfo.getPicTitle());
 
 		return convertView;
 	}

@@ -71,9 +71,9 @@ public final class PicPagerAdapter extends PagerAdapter {
 			ProgressBar progressBar = (ProgressBar) convertView
 					.findViewById(R.id.pic_pb);
 
-			final String picPa = picList.get(position).getFilePath(picPath);
+			final String filePath = picList.get(position).getFilePath(picPath);
 
-			imageLoader.displayImage(picPa, imageView, displayOptions,
+			imageLoader.displayImage(filePath, imageView, displayOptions,
 			        new PagerImageLoadingListener(this, progressBar));
 
 			convertView.setOnTouchListener(new PagerTouchListener(this));

@@ -7,10 +7,10 @@ import android.view.View;
  */
 final class TopicClickListener implements View.OnClickListener {
 	private final CommonPicItem item;
-	final CommonPicListAdapter outer;
+	final CommonPicListAdapter adapter;
 
 	TopicClickListener(CommonPicListAdapter adapter, CommonPicItem item) {
-		outer = adapter;
+		this.adapter = adapter;
 		this.item = item;
 	}
 
@@ -18,8 +18,8 @@ final class TopicClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Reads the listener at click time, so setActionListener also applies to rows that are
 		// already bound. With no listener, the tap is ignored.
-		if (outer.actionListener != null) {
-			outer.actionListener.onGroupClick(item.cid, item.groupName);
+		if (adapter.actionListener != null) {
+			adapter.actionListener.onGroupClick(item.cid, item.groupName);
 		}
 	}
 

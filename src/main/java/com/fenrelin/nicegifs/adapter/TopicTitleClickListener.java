@@ -7,18 +7,18 @@ import android.view.View;
  */
 final class TopicTitleClickListener implements View.OnClickListener {
 	private final CommonPicItem item;
-	final CommonPicListAdapter outer;
+	final CommonPicListAdapter adapter;
 
 	TopicTitleClickListener(CommonPicListAdapter adapter, CommonPicItem item) {
-		outer = adapter;
+		this.adapter = adapter;
 		this.item = item;
 	}
 
 	@Override
 	public void onClick(View v) {
 		// The listener is read at click time. A null listener means the tap does nothing.
-		if (outer.actionListener != null) {
-			outer.actionListener.onGroupClick(item.cid, item.groupName);
+		if (adapter.actionListener != null) {
+			adapter.actionListener.onGroupClick(item.cid, item.groupName);
 		}
 	}
 

@@ -68,7 +68,7 @@ public class TopicPicsInfo {
     /**
      * TNum is stored as given, without being compared to the ImageList size. CID stays unset.
      */
-    public void testSetParams(int tid, String t, String d, String fpath, int praise, int comment, int TNum2,
+    public void testSetParams(int tid, String t, String d, String fpath, int praise, int comment, int tNum,
             List<ImageInfo> ilist) {
         TID = tid;
         Title = t;
@@ -76,7 +76,7 @@ public class TopicPicsInfo {
         setPraiseNum(praise);
         setCommentNum(comment);
         FPath = fpath;
-        TNum = TNum2;
+        TNum = tNum;
         ImageList = ilist;
     }
 

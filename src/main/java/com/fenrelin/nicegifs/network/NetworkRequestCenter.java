@@ -64,7 +64,7 @@ public class NetworkRequestCenter implements Handler.Callback {
     }
 
     private void dealwithMessage(RequestBase request) {
-        Handler handler2 = request.getHandler();
+        Handler requestHandler = request.getHandler();
         boolean needCallback = true;
         switch (request.getResponseType()) {
             case NETWORK_DONE_ON_GET_HOME_DATA: {
@@ -162,8 +162,8 @@ public class NetworkRequestCenter implements Handler.Callback {
             default:
                 break;
         }
-        if (handler2 != null && needCallback) {
-            handler2.sendEmptyMessage(request.getResponseType());
+        if (requestHandler != null && needCallback) {
+            requestHandler.sendEmptyMessage(request.getResponseType());
         }
     }
 

@@ -47,9 +47,9 @@ public class Requester {
         private Handler handler;
         private RequestBase request;
 
-        public Worker(Handler handler, RequestBase reqeust) {
+        public Worker(Handler handler, RequestBase request) {
             this.handler = handler;
-            this.request = reqeust;
+            this.request = request;
 
             // The shared Gson is created on first use. request() is synchronized, so this runs
             // under the class lock.

@@ -108,7 +108,6 @@ public class DotsView extends View {
 	/** {@inheritDoc} */
 	@Override
 	protected void onDraw(Canvas canvas) {
-		int x = startX;
 		for (int i = 0; i < count; i++) {
 			// Dots run right to left from startX: dot i sits count-1-i steps of
 			// dotWidth+dotSpacing to its left.

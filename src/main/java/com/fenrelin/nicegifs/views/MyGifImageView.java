@@ -81,20 +81,20 @@ public class MyGifImageView extends GifImageView {
 			if (f == null) {
 				super.setImageBitmap(bitmap);
 			} else {
-				GifDrawable pGifDrawable = null;
+				GifDrawable gifDrawable = null;
 				try {
-					pGifDrawable = new GifDrawable(f);
+					gifDrawable = new GifDrawable(f);
 					if (null != sizeListener) {
 						sizeListener.onSizeChanged(
-								pGifDrawable.getIntrinsicWidth(),
-								pGifDrawable.getIntrinsicHeight());
+								gifDrawable.getIntrinsicWidth(),
+								gifDrawable.getIntrinsicHeight());
 					}
 				} catch (Exception e1) {
 					e1.printStackTrace();
 				}
 				// If decoding fails the given bitmap is shown and its size reported instead.
-				if (pGifDrawable != null) {
-					setImageDrawable(pGifDrawable);
+				if (gifDrawable != null) {
+					setImageDrawable(gifDrawable);
 				} else {
 					if (null != bitmap && null != sizeListener) {
 						sizeListener.onSizeChanged(bitmap.getWidth(), bitmap.getHeight());

@@ -16,7 +16,7 @@ public class SharePreferenceHelper {
 
 	private SharedPreferences mSharedPreferences;
 
-	private String TIDSSting;
+	private String TIDSString;
 
 	private String[] TIDS;
 	private boolean hasChange = false;
@@ -36,9 +36,9 @@ public class SharePreferenceHelper {
 		mSharedPreferences = context.getSharedPreferences(SHARE_FILENAME,
 				Context.MODE_PRIVATE);
 
-		TIDSSting = mSharedPreferences.getString(KEY_TIDS_STORE, "");
+		TIDSString = mSharedPreferences.getString(KEY_TIDS_STORE, "");
 
-		TIDS = TIDSSting.split(",");
+		TIDS = TIDSString.split(",");
 	}
 
 	/**
@@ -50,7 +50,7 @@ public class SharePreferenceHelper {
 		if (hasChange) {
 			SharedPreferences.Editor editor = mSharedPreferences.edit();
 
-			editor.putString(KEY_TIDS_STORE, TIDSSting);
+			editor.putString(KEY_TIDS_STORE, TIDSString);
 
 			editor.commit();
 
@@ -62,8 +62,8 @@ public class SharePreferenceHelper {
 	public void addTID(int tid) {
 		if (!hasTID(tid)) {
 			// Example: stored "5" plus tid 7 gives "5,7"; starting from an empty store gives ",7".
-			TIDSSting += "," + tid;
-			TIDS = TIDSSting.split(",");
+			TIDSString += "," + tid;
+			TIDS = TIDSString.split(",");
 			hasChange = true;
 		}
 	}
