@@ -238,16 +238,14 @@ public final class CommonPicListAdapter extends BaseAdapter {
 		// buildRows only creates a row when slot 0 holds a picture, so this check always passes
 		// for rows built there.
 		if (item.validCount > 0) {
-			holder.firstShareCount.setText(new StringBuilder(shareLabel).append(
-					item.shareNums[0]).toString());
+			holder.firstShareCount.setText(shareLabel + item.shareNums[0]);
 			holder.firstTitle.setText(item.titles[0]);
 			imageLoader.displayImage(item.filePaths[0],
 					holder.firstImage, displayOptions, null);
 
 			if (item.validCount >= 2) {
 				holder.secondDivider.setVisibility(View.VISIBLE);
-				holder.secondShareCount.setText(new StringBuilder(shareLabel)
-						.append(item.shareNums[1]).toString());
+				holder.secondShareCount.setText(shareLabel + item.shareNums[1]);
 				holder.secondTitle.setText(item.titles[1]);
 				imageLoader.displayImage(item.filePaths[1],
 						holder.secondImage, displayOptions, null);

@@ -95,8 +95,7 @@ public final class PicInfoAdapter extends BaseAdapter {
 		imageLoader.displayImage(picInfo.getFilePath(picPath),
 				holder.image, displayOptions, null);
 
-		holder.shareCountView.setText(new StringBuilder(shareLabel).append(picInfo
-				.getShareNum()).toString());
+		holder.shareCountView.setText(shareLabel + picInfo.getShareNum());
 		holder.titleView.setText(picInfo.getPicTitle());
 
 		return convertView;
