@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -43,6 +44,8 @@ public abstract class AppDriver {
 		sdcard.mkdirs();
 		ShadowEnvironment.setExternalStorageDirectory(sdcard.toPath());
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		// The storage permission the manifest asks for, as granted at install.
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 		// Each run of the app configures its image loader anew.
 		if (ImageLoader.getInstance().isInited()) {
 			ImageLoader.getInstance().destroy();
