@@ -6,7 +6,8 @@ import android.os.Message;
 import com.fenrelin.nicegifs.network.NetworkRequestCenter;
 
 /**
- * Message NETWORK_DONE_ON_GET_CLASSIFICATION_DATA tells the activity its category data is ready; other codes are ignored.
+ * Message NETWORK_DONE_ON_GET_CLASSIFICATION_DATA tells the activity its category data is ready;
+ * other codes are ignored.
  */
 final class ClassificationHandler extends Handler {
 

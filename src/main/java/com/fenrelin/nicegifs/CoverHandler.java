@@ -7,8 +7,8 @@ import android.widget.Toast;
 import com.fenrelin.nicegifs.network.NetworkRequestCenter;
 
 /**
- * Message NETWORK_DONE_ON_GET_HOME_DATA schedules the jump to the home screen. Message 1 shows the storage error and
- * closes the screen.
+ * Message NETWORK_DONE_ON_GET_HOME_DATA schedules the jump to the home screen. Message 1 shows the
+ * storage error and closes the screen.
  */
 final class CoverHandler extends Handler {
 	

@@ -14,7 +14,8 @@ final class PicEditTextWatcher implements TextWatcher {
 
 	@Override
 	public final void afterTextChanged(Editable s) {
-		// Any edit disables share and save until message NETWORK_DONE_ON_DYNAMIC_PREVIEW enables them again.
+		// Any edit disables share and save until message NETWORK_DONE_ON_DYNAMIC_PREVIEW enables them
+		// again.
 		activity.shareButton.setEnabled(false);
 		activity.saveButton.setEnabled(false);
 	}

@@ -19,8 +19,8 @@ final class PicGalleryHandler extends Handler {
 	public final void handleMessage(Message msg) {
 		super.handleMessage(msg);
 		switch (msg.what) {
-		// NETWORK_DONE_ON_SET_PRAISE and NETWORK_DONE_ON_SET_SHARE update the praise and share counts for tid. A tid that is not in picList
-		// is ignored.
+		// NETWORK_DONE_ON_SET_PRAISE and NETWORK_DONE_ON_SET_SHARE update the praise and share counts
+		// for tid. A tid that is not in picList is ignored.
 		case NetworkRequestCenter.NETWORK_DONE_ON_SET_PRAISE:
 			int pos = activity.findPosition(activity.tid);
 			if (pos != -1) {

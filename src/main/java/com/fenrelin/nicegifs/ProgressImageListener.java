@@ -36,19 +36,7 @@ final class ProgressImageListener extends SimpleImageLoadingListener {
 
 	@Override
 	public final void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-		// the failure type is read but no message is shown for it
-		switch (failReason.getType()) {
-		case IO_ERROR:
-			break;
-		case DECODING_ERROR:
-			break;
-		case NETWORK_DENIED:
-			break;
-		case OUT_OF_MEMORY:
-			break;
-		case UNKNOWN:
-			break;
-		}
+		// No message is shown for the failure type.
 		if (view != null && (view.getTag() instanceof ProgressBar)) {
 			((ProgressBar) view.getTag()).setVisibility(View.GONE);
 		}
